@@ -1,18 +1,6 @@
 // Stand-in for the Bukkit API: a point in a world.
 package org.bukkit;
 
-public class Location {
-    private final World world;
-    private final double x, y, z;
-
-    public Location(World world, double x, double y, double z) {
-        this.world = world; this.x = x; this.y = y; this.z = z;
-    }
-
-    public World getWorld() { return world; }
-    public double getX() { return x; }
-    public double getY() { return y; }
-    public double getZ() { return z; }
-
-    public String toString() { return world.getName() + " " + x + ", " + y + ", " + z; }
+public record Location(World getWorld, double getX, double getY, double getZ) {
+    public String toString() { return getWorld.getName() + " " + getX + ", " + getY + ", " + getZ; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for a Minecraft server: loads the plugin that plugin.yml names, then runs console lines.
+// Stand-in for a Minecraft server and its console.
 package org.bukkit;
 
 import java.io.*;

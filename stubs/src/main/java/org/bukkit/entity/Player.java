@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: a player; what it is sent is printed with its name in front.
+// Stand-in for the Bukkit API: a player, who sees what it is sent.
 package org.bukkit.entity;
 
 import org.bukkit.Location;

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: hands events to the registered listeners.
+// Stand-in for the Bukkit API: calls listeners.
 package org.bukkit.plugin;
 
 import java.lang.reflect.Method;

@@ -3,10 +3,4 @@ package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
 
-public class PlayerJoinEvent {
-    private final Player player;
-
-    public PlayerJoinEvent(Player player) { this.player = player; }
-
-    public Player getPlayer() { return player; }
-}
+public record PlayerJoinEvent(Player getPlayer) {}

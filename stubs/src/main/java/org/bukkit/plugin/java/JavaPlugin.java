@@ -1,13 +1,13 @@
-// Stand-in for the Bukkit API: a plugin with its server, logger and config.yml in its data folder.
+// Stand-in for the Bukkit API: a plugin, its logger and its config.
 package org.bukkit.plugin.java;
 
 import java.io.*;
+import java.nio.file.Files;
 import java.util.logging.Logger;
 import org.bukkit.Server;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.FileConfiguration;
-import org.yaml.snakeyaml.DumperOptions;
 import org.yaml.snakeyaml.Yaml;
 
 public class JavaPlugin {
@@ -46,12 +46,9 @@ public class JavaPlugin {
     }
 
     public void saveConfig() {
-        DumperOptions options = new DumperOptions();
-        options.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
-        String text = new Yaml(options).dump(getConfig().values);
         configFile.getParentFile().mkdirs();
-        try (Writer out = new FileWriter(configFile)) {
-            out.write(text);
+        try {
+            Files.writeString(configFile.toPath(), new Yaml().dumpAsMap(getConfig().values));
         } catch (IOException e) { throw new UncheckedIOException(e); }
     }
 }
