@@ -41,11 +41,9 @@ public void onEnable(){
                 else {
                     w = Bukkit.getWorld(worldname);
                     // The configured world is not loaded. This falls back to the first world and
-                    // overwrites the saved name, so the original name is lost from the config.
+                    // keeps the saved name for when that world is loaded.
                     if (w == null){
                         w = Bukkit.getWorlds().get(0);
-                        main.getConfig().set("world", Bukkit.getWorlds().get(0).getName());
-                        main.saveConfig();
                     }
                 }
                 // Missing keys read as 0.0, so the player lands at 0, 0, 0 until setlocation has

@@ -58,6 +58,6 @@ public class MainTest {
         Path config = folder.newFolder("TPonJoin").toPath().resolve("config.yml");
         Files.writeString(config, "enabled: true\nworld: lost\nx: 1\n");
         assertTrue(run("join erin").contains("erin is at world 1.0, 0.0, 0.0"));
-        assertTrue(Files.readString(config).contains("world: world\n"));
+        assertTrue(Files.readString(config).contains("world: lost\n"));
     }
 }
